@@ -1,0 +1,5 @@
+package com.obrozo.odaoxqtweixinpay;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
