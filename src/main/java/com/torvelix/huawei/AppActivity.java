@@ -40,7 +40,10 @@ import com.easyndk.classes.AndroidNDKHelper;
 import com.hswy.tools.framepackage.ApplicationInformation;
 import com.hswy.tools.framepackage.GameJNIPlatform;
 import com.hswy.update.framepackage.UpdateManager;
+import com.obrozo.odaoxqtweixinpay.OdaoXqtWinxinPayActivity;
 import com.tencent.mm.sdk.openapi.IWXAPI;
+import com.tencent.mm.sdk.openapi.SendAuth;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
 import com.u8.sdk.IU8SDKListener;
 import com.u8.sdk.InitResult;
 import com.u8.sdk.PayParams;
@@ -345,11 +348,25 @@ public class AppActivity extends Cocos2dxActivity{
 	
 	public void wxLogin(final JSONObject prmsToSend)
 	{
+		if (wxApi == null)
+		{
+			wxApi = WXAPIFactory.createWXAPI(this, sAppId, true);
+		}
+		SendAuth.Req req = new SendAuth.Req();
+		req.scope = "snsapi_userinfo";
+		wxApi.sendReq(req);
 	}
 	
 	public void xqtWinxinPayReq(final JSONObject prmsToSend) throws JSONException
 	{
-
+		Bundle bundle = new Bundle();
+		for (String name : new String[] {"consumerId", "mhtOrderName", "mhtOrderAmt", "mhtOrderDetail", "notifyUrl", "superid", "mhtOrderNo", "payChannelType", "key"})
+		{
+			bundle.putString(name, prmsToSend.getString(name));
+		}
+		Intent intent = new Intent(this, OdaoXqtWinxinPayActivity.class);
+		intent.putExtra("StartBundle", bundle);
+		startActivityForResult(intent, REQUEST_XQT_WINXIN_PAY);
 	}
 	
 

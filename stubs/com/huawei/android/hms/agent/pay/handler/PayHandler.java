@@ -1,0 +1,8 @@
+// Stand-in for HMS Agent's pay handler.
+package com.huawei.android.hms.agent.pay.handler;
+
+import com.huawei.hms.support.api.pay.PayResultInfo;
+
+public interface PayHandler {
+	void onResult(int rst, PayResultInfo payInfo);
+}

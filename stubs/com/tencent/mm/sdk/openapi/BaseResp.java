@@ -1,0 +1,6 @@
+// Stand-in for the WeChat SDK's answer; errCode 0 is success.
+package com.tencent.mm.sdk.openapi;
+
+public abstract class BaseResp {
+	public int errCode;
+}
