@@ -350,7 +350,7 @@ public class AppActivity extends Cocos2dxActivity{
 	{
 		if (wxApi == null)
 		{
-			wxApi = WXAPIFactory.createWXAPI(this, sAppId, true);
+			wxApi = WXAPIFactory.createWXAPI(getApplicationContext(), sAppId, true);
 		}
 		SendAuth.Req req = new SendAuth.Req();
 		req.scope = "snsapi_userinfo";
