@@ -1,4 +1,4 @@
-// Stand-in for the U8 SDK's pay result; the Huawei channel here sends none.
+// Stand-in for the U8 SDK's pay result: what the channel reports as paid.
 package com.u8.sdk;
 
 public class PayResult {
@@ -6,5 +6,9 @@ public class PayResult {
 
 	public String getProductID() {
 		return productID;
+	}
+
+	public void setProductID(String productID) {
+		this.productID = productID;
 	}
 }

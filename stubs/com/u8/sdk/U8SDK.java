@@ -94,6 +94,10 @@ public class U8SDK {
 		listener.onResult(code, msg);
 	}
 
+	public void onPayResult(PayResult result) {
+		listener.onPayResult(result);
+	}
+
 	public void onLogout() {
 		listener.onLogout();
 	}

@@ -105,13 +105,18 @@ public class OdaoXqtWinxinPayActivity extends Activity implements XqtPay.XqtPayL
                     Toast.makeText(act, "联网失败", Toast.LENGTH_SHORT).show();
                 }
             });
+            // Active Recycling once the prompt is answered
+            dialogbuilder.setOnDismissListener(new DialogInterface.OnDismissListener() {
+                @Override
+                public void onDismiss(DialogInterface dialog) {
+                    act.finish();
+                }
+            });
             dialogbuilder.create().show();
             // Network failure callback
             Intent intent = new Intent();
             intent.putExtra("result", "网络连接失败!");
             act.setResult(Activity.RESULT_CANCELED, intent);
-            // Active Recycling
-            act.finish();
         }
     }
     /**
@@ -179,6 +184,13 @@ public class OdaoXqtWinxinPayActivity extends Activity implements XqtPay.XqtPayL
                     dialog.dismiss();
                 }
             });
+            // Active Recycling once the result is read
+            builder.setOnDismissListener(new DialogInterface.OnDismissListener() {
+                @Override
+                public void onDismiss(DialogInterface dialog) {
+                    act.finish();
+                }
+            });
             builder.create().show();
             // Return the result to the calling page
             Intent resultIntent = new Intent();
@@ -189,8 +201,6 @@ public class OdaoXqtWinxinPayActivity extends Activity implements XqtPay.XqtPayL
             }else{
                 act.setResult(Activity.RESULT_CANCELED, resultIntent);
             }
-            // Active Recycling
-            act.finish();
         }
     }
 

@@ -133,7 +133,7 @@ public class HuaWeiSDK {
 				                        	jsonObj.put("ts", getGameUserResult.getTs());
 				                        	jsonObj.put("playerId", getGameUserResult.getPlayerId());
 				                        	jsonObj.put("accessToken", getGameUserResult.getGameAuthSign());
-				                        	jsonObj.put("nickName", "demo_user");
+				                        	jsonObj.put("nickName", getGameUserResult.getDisplayName());
 				                        	U8SDK.getInstance().onLoginResult(jsonObj.toString());
 				                        	
 										} catch (Exception e) {
@@ -148,6 +148,7 @@ public class HuaWeiSDK {
 					
 				}else{
 					Log.w("u8sdklogs", "game login: login fail!");
+					U8SDK.getInstance().onResult(5, "login failed");
 				}
 			}
 			@Override
@@ -195,11 +196,19 @@ public class HuaWeiSDK {
 					if (payInfo != null) {
 						boolean checkRst = PaySignUtil.checkSign(payInfo, pay_pub_key);
 						Log.w("u8sdklogs", "game pay: onResult: pay success and checksign=" + checkRst);
+						if (checkRst) {
+							PayResult payResult = new PayResult();
+							payResult.setProductID(payParams.getProductId());
+							U8SDK.getInstance().onPayResult(payResult);
+						} else {
+							U8SDK.getInstance().onResult(11, "pay failed");
+						}
 					}
 					
 				}else{
 	                if (rst != -1005 && rst != 30002 && rst != 30005) {
 	                    Log.w("u8sdklogs", "game pay: onResult: pay fail=" + rst);
+	                    U8SDK.getInstance().onResult(11, "pay failed");
 	                }
 				}
 			}

@@ -36,6 +36,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -81,7 +82,7 @@ public class U8ChannelTest {
 	}
 
 	@Test
-	public void failsTheLoginWhenTheGameKeysDoNotPair() throws Exception {
+	public void failsTheLoginWhenTheGameKeysDoNotPairOrNoPlayerSignsIn() throws Exception {
 		Properties settings = new Properties();
 		try (InputStream in = lobby.getAssets().open("developer_config.properties")) {
 			settings.load(in);
@@ -91,6 +92,15 @@ public class U8ChannelTest {
 		AppActivity.u8Login("12", "md5-device");
 		assertTrue(logged("zhang:login failed 5"));
 		assertNull(ShadowToast.getTextOfLatestToast());
+
+		ShadowLog.clear();
+		HMSAgent.Game.setSignedIn(false);
+		try {
+			AppActivity.u8Login("12", "md5-device");
+		} finally {
+			HMSAgent.Game.setSignedIn(true);
+		}
+		assertTrue(logged("zhang:login failed 5"));
 	}
 
 	@Test
@@ -138,6 +148,7 @@ public class U8ChannelTest {
 		pay(orderUrl("/order"));
 		assertTrue(logged("****************isOder_true"));
 		waitFor(() -> logged("game pay: onResult: pay fail=30000"));
+		assertTrue(logged("zhang:pay failed 11"));
 		assertFalse(AppActivity.isOder);
 		assertEquals(1, orders.size());
 
@@ -171,6 +182,7 @@ public class U8ChannelTest {
 		PayParams params = new PayParams();
 		params.setPrice(6);
 		params.setProductName("Gold");
+		params.setProductId("p1");
 		HMSAgent.Pay.setPaid(true);
 		try {
 			AppActivity.onGotOrder(params, new U8Order("o-2", "x"));
@@ -178,5 +190,6 @@ public class U8ChannelTest {
 			HMSAgent.Pay.setPaid(false);
 		}
 		assertTrue(logged("pay success and checksign=true"));
+		assertEquals("支付成功,商品:p1", ShadowToast.getTextOfLatestToast());
 	}
 }

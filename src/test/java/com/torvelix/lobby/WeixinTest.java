@@ -7,9 +7,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Bundle;
+import android.os.Looper;
 
 import com.ipaynow.plugin.api.IpaynowPlugin;
 import com.obrozo.odaoxqtweixinpay.OdaoXqtWinxinPayActivity;
@@ -24,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class WeixinTest {
@@ -39,8 +42,13 @@ public class WeixinTest {
 		return new Intent(RuntimeEnvironment.getApplication(), OdaoXqtWinxinPayActivity.class).putExtra("StartBundle", order);
 	}
 
-	private static ShadowActivity pay(Intent intent) {
+	// the pay screen closes when its error comes, or when its user answers its dialog
+	private static ShadowActivity pay(Intent intent, boolean answered) {
 		OdaoXqtWinxinPayActivity screen = Robolectric.buildActivity(OdaoXqtWinxinPayActivity.class, intent).create().get();
+		if (answered) {
+			ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+			shadowOf(Looper.getMainLooper()).idle();
+		}
 		assertTrue(screen.isFinishing());
 		return shadowOf(screen);
 	}
@@ -57,7 +65,7 @@ public class WeixinTest {
 		assertEquals(1000, started.requestCode);
 		assertEquals("K1", started.intent.getBundleExtra("StartBundle").getString("key"));
 
-		ShadowActivity screen = pay(started.intent);
+		ShadowActivity screen = pay(started.intent, true);
 		assertEquals(Activity.RESULT_CANCELED, screen.getResultCode());
 		shadowOf(lobby).receiveResult(started.intent, screen.getResultCode(), screen.getResultIntent());
 		assertTrue(logged("to engine xqtWinxinPayRes {\"result\":\"交易状态:取消\"}"));
@@ -82,12 +90,12 @@ public class WeixinTest {
 
 	@Test
 	public void cancelsOnAnErrorOrNoNetwork() {
-		ShadowActivity screen = pay(payScreen("mhtOrderNo"));
+		ShadowActivity screen = pay(payScreen("mhtOrderNo"), false);
 		assertEquals(Activity.RESULT_CANCELED, screen.getResultCode());
 		assertEquals("{\"msg\":\"mhtOrderNo is missing\"}", screen.getResultIntent().getStringExtra("result"));
 
 		shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
-		screen = pay(payScreen(null));
+		screen = pay(payScreen(null), true);
 		assertEquals(Activity.RESULT_CANCELED, screen.getResultCode());
 		assertEquals("网络连接失败!", screen.getResultIntent().getStringExtra("result"));
 	}

@@ -1,5 +1,5 @@
-// Stand-in for HMS Agent, Huawei's sign-in and billing service: it connects at once, signs in a local player,
-// saves player info, and answers a payment unpaid unless a test set it paid.
+// Stand-in for HMS Agent, Huawei's sign-in and billing service: it connects at once, signs in a local player
+// unless a test signed it out, saves player info, and answers a payment unpaid unless a test set it paid.
 package com.huawei.android.hms.agent;
 
 import android.app.Activity;
@@ -27,6 +27,12 @@ public class HMSAgent {
 
 	public static class Game {
 		private static final String PLAYER_ID = UUID.randomUUID().toString();
+		private static boolean signedIn = true;
+
+		// For tests only: the player doesn't sign in.
+		public static void setSignedIn(boolean isSignedIn) {
+			signedIn = isSignedIn;
+		}
 
 		public static void showFloatWindow(Activity activity) {
 			Log.i("HMSAgent", "showFloatWindow");
@@ -37,6 +43,10 @@ public class HMSAgent {
 		}
 
 		public static void login(LoginHandler handler, int forceLogin) {
+			if (!signedIn) {
+				handler.onResult(-1, null);
+				return;
+			}
 			handler.onResult(0, new GameUserData("local player", PLAYER_ID, 1, 1,
 					String.valueOf(System.currentTimeMillis()), UUID.randomUUID().toString()));
 		}
