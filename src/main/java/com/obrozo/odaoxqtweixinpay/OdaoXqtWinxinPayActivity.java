@@ -37,10 +37,7 @@ public class OdaoXqtWinxinPayActivity extends Activity implements XqtPay.XqtPayL
         Log.w("OdaoXqtWinxinPayActivity", "Sign: " + sb);
         sb.append(key);
 
-        String sbNew = sb.toString();
-
-        String sign2 = getMD5(sbNew).toUpperCase();
-        return sign2;
+        return getMD5(sb.toString()).toUpperCase();
     }
 
     private static String getHashString(MessageDigest digest) {

@@ -48,7 +48,6 @@ import com.u8.sdk.IU8SDKListener;
 import com.u8.sdk.InitResult;
 import com.u8.sdk.PayParams;
 import com.u8.sdk.PayResult;
-import com.u8.sdk.SDKTools;
 import com.u8.sdk.U8SDK;
 import com.u8.sdk.UserExtraData;
 import com.u8.sdk.plugin.U8Analytics;
@@ -335,7 +334,6 @@ public class AppActivity extends Cocos2dxActivity{
 		JSONObject obj = new JSONObject();
 		try {
 			obj.put("sDeviceId", deviceId);
-			GameJNIPlatform.getInstance();
 			obj.put("sPackageVersion","V"+GameJNIPlatform.getPackageVersion());
 		} 
 		catch (JSONException e) {
@@ -387,13 +385,10 @@ public class AppActivity extends Cocos2dxActivity{
 		File file = new File(filePath);
 		file.setReadable(true, false);
 		file.setExecutable(true, false);
-		m_pkActivity.getAssets();
 		
 		 if(file.exists()) {
 	    	 Log.w("caiwenhua", "message + xxxxx");    	
 		 }
-		 String absolutePath = file.getAbsolutePath();
-		 String path = file.getPath();
 		return file;
 	}
 	
@@ -419,8 +414,7 @@ public class AppActivity extends Cocos2dxActivity{
 		 i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK); 
 		 i.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION); 
 		 i.setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive");
-		 Context act = AppActivity.getContext();
-		 act.startActivity(i);
+		 AppActivity.getContext().startActivity(i);
 	}
 	
 	public static void callPhone(String phoneNum)
@@ -665,24 +659,20 @@ public class AppActivity extends Cocos2dxActivity{
 		U8SDK.getInstance().runOnMainThread(new Runnable() {
 			@Override
 			public void run() {
-				SDKTools.getMetaData(m_pkActInstance, "U8_ORDER_URL");
-				String _url = m_orderUrl;
-				Log.d("U8SDK", "the order url is " + _url);
-				new OrderTask(_url).execute(params);
+				Log.d("U8SDK", "the order url is " + m_orderUrl);
+				new OrderTask(m_orderUrl).execute(params);
 			}
 		});
 	}
 	
 	public String getHostIpAddress() {
-		String ip = "";
 		WifiManager wm = (WifiManager)getSystemService(Context.WIFI_SERVICE);
 		int ipAddress = wm.getConnectionInfo().getIpAddress();
  
-		ip = (ipAddress & 0xff) + "." +
+		return (ipAddress & 0xff) + "." +
 				(ipAddress >>> 8 & 0xff) + "." +
 				(ipAddress >>> 16 & 0xff) + "." +
 				(ipAddress >>> 24 & 0xff);
-		return ip;
 	}
 
 	private boolean isNetworkConnected() {
@@ -695,8 +685,7 @@ public class AppActivity extends Cocos2dxActivity{
 		     neededTypes.add(ConnectivityManager.TYPE_WIFI);
 		     try {
 		     	Field ethernetField = ConnectivityManager.class.getDeclaredField("TYPE_ETHERNET");
-		     	int TYPE_ETHERNET = (Integer) ethernetField.get(null);
-		     	neededTypes.add(TYPE_ETHERNET);
+		     	neededTypes.add((Integer) ethernetField.get(null));
 		     } catch (NoSuchFieldException e) {
 		     } catch (IllegalAccessException e) {
 		     	throw new RuntimeException(e);
@@ -739,7 +728,6 @@ public class AppActivity extends Cocos2dxActivity{
 				}
 			}
 
-			pName.contains(packageName);
 			  if (pName.contains(packageName))
 			  {
 				  return true;
@@ -1009,9 +997,6 @@ public class AppActivity extends Cocos2dxActivity{
 	                    MyLongitude = "";
 	                    MyLatitude = "";
 	                }
-	                
-	                //解析定位结果，
-	                String result = sb.toString();
 	            } else {
 	                Log.d("qzmj","定位失败，loc is null");
 	                MyLongitude = "";
@@ -1128,7 +1113,7 @@ public class AppActivity extends Cocos2dxActivity{
 		{
 			final JSONObject obj = new JSONObject();
 			try {
-				obj.put("result", data.getStringExtra("result").toString());
+				obj.put("result", data.getStringExtra("result"));
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}
@@ -1271,7 +1256,6 @@ public class AppActivity extends Cocos2dxActivity{
 		new Handler() {
 			@Override
 			public void handleMessage(Message msg) {// 覆写父类的handleMessage方法
-				String result = (String) msg.obj;
 				switch (msg.what) {
 				case u8SDK_LOGIN_START:					
 					Log.w("+++++++++u8SDK_LOGIN_START","11111u8SDK_LOGIN_START ");

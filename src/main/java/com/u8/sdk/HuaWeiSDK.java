@@ -128,7 +128,6 @@ public class HuaWeiSDK {
 										}
 										
 				                        try {
-				                        	getGameUserResult.getPlayerLevel();
 				                        	JSONObject jsonObj = new JSONObject();
 				                        	jsonObj.put("ts", getGameUserResult.getTs());
 				                        	jsonObj.put("playerId", getGameUserResult.getPlayerId());
