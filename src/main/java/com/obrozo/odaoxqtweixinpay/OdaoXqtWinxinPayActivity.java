@@ -25,7 +25,7 @@ public class OdaoXqtWinxinPayActivity extends Activity implements XqtPay.XqtPayL
     private static String key;
 
     // Builds the upper-case MD5 signature of the order
-    private String Sign(){
+    private String sign(){
         StringBuilder sb = new StringBuilder();
         sb.append("customerid=");
         sb.append(XqtPay.consumerId);
@@ -232,7 +232,7 @@ public class OdaoXqtWinxinPayActivity extends Activity implements XqtPay.XqtPayL
 
             prePayMessage(consumerId, mhtOrderName, mhtOrderAmt, mhtOrderDetail, notifyUrl, superid, mhtOrderNo, payChannelType);
 
-            XqtPay.sign = Sign();
+            XqtPay.sign = sign();
 
             // Perform payment steps
             goToPay();

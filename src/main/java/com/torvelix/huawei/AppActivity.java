@@ -92,7 +92,7 @@ public class AppActivity extends Cocos2dxActivity{
     public static final String KEY_TITLE = "title";
     public static final String KEY_MESSAGE = "message";
     public static final String KEY_EXTRAS = "extras";
-	public static boolean isOder= false;
+	public static boolean isOrdering= false;
 	
 	public static final String MESSAGE_RECEIVED_ACTION = "com.hswy.dzlobby.jpush.MESSAGE_RECEIVED_ACTION";
 	private static String m_siteID = "";
@@ -109,10 +109,10 @@ public class AppActivity extends Cocos2dxActivity{
         @Override
         public void onReceive(Context context, Intent intent) {
             if (MESSAGE_RECEIVED_ACTION.equals(intent.getAction())) {
-                String messge = intent.getStringExtra(KEY_MESSAGE);
+                String message = intent.getStringExtra(KEY_MESSAGE);
                 String extras = intent.getStringExtra(KEY_EXTRAS);
                 StringBuilder showMsg = new StringBuilder();
-                showMsg.append("message : " + messge + "\n");
+                showMsg.append("message : " + message + "\n");
                 if (!ExampleUtil.isEmpty(extras)) {
                     showMsg.append("extras : " + extras + "\n");
                 }
@@ -130,7 +130,7 @@ public class AppActivity extends Cocos2dxActivity{
 	private static PayParams m_params = null;
 	private static String m_orderUrl= null;
 	private static String m_secretKey= null;
-	private static UserExtraData n_userExtradata = null;
+	private static UserExtraData m_userExtraData = null;
 	
 	private static Handler handler;
 
@@ -427,7 +427,7 @@ public class AppActivity extends Cocos2dxActivity{
 	public static void onGotOrder(final PayParams params, final U8Order order) {
 
 		Log.e("UniSDK", "Get Order ret");
-		isOder= false;
+		isOrdering= false;
 		U8SDK.getInstance().runOnMainThread(new Runnable() {
 			
 			@Override
@@ -477,29 +477,29 @@ public class AppActivity extends Cocos2dxActivity{
 	}
 
 	private void submitExtraData() {
-		U8User.getInstance().submitExtraData(n_userExtradata);
+		U8User.getInstance().submitExtraData(m_userExtraData);
 	}
 	
-	public static void u8SubmitExtraData(String dataType, String roleID,String roleName,String curScose) {
+	public static void u8SubmitExtraData(String dataType, String roleID,String roleName,String curScore) {
 
 		Log.w("u8SubmitExtraData","****************u8SubmitExtraData");
 
-		Log.w("u8SubmitExtraData","***dataType:"+dataType+", roleID:"+roleID+", roleName:"+roleName+", curScose"+curScose);
+		Log.w("u8SubmitExtraData","***dataType:"+dataType+", roleID:"+roleID+", roleName:"+roleName+", curScose"+curScore);
 		
 		int n_dataType = Integer.parseInt(dataType);
 		
-		n_userExtradata = new UserExtraData();
-		n_userExtradata.setDataType(n_dataType);
-		n_userExtradata.setMoneyNum(10000);
-		n_userExtradata.setRoleID(roleID);
-		n_userExtradata.setRoleName(roleName);
-		n_userExtradata.setRoleLevel("1");
-		n_userExtradata.setServerID(1);
-		n_userExtradata.setServerName("game_server");
+		m_userExtraData = new UserExtraData();
+		m_userExtraData.setDataType(n_dataType);
+		m_userExtraData.setMoneyNum(10000);
+		m_userExtraData.setRoleID(roleID);
+		m_userExtraData.setRoleName(roleName);
+		m_userExtraData.setRoleLevel("1");
+		m_userExtraData.setServerID(1);
+		m_userExtraData.setServerName("game_server");
 		U8SDK.getInstance().runOnMainThread(new Runnable() {
 			@Override
 			public void run() {
-				U8User.getInstance().submitExtraData(n_userExtradata);
+				U8User.getInstance().submitExtraData(m_userExtraData);
 			}
 		});
 	}
@@ -579,10 +579,10 @@ public class AppActivity extends Cocos2dxActivity{
 	}
 	
 	public static void u8pay(String orderUrl, String userID,String roleName,String money,String gameid,
-			String channelID, String gameType, String secretKey,int score_num,int curScose,String productId,String vipLevelDesc,String productName,
+			String channelID, String gameType, String secretKey,int score_num,int curScore,String productId,String vipLevelDesc,String productName,
 			String productDesc,String payThings) {
 
-		if (isOder)
+		if (isOrdering)
 		{
 			Log.w("u8pay", "****************isOder_true");
 			return;			
@@ -590,7 +590,7 @@ public class AppActivity extends Cocos2dxActivity{
 		{
 
 			Log.w("u8pay", "****************isOder_false");
-			isOder = true;
+			isOrdering = true;
 		}
 		Log.w("u8pay", "****************u8pay");
 		Log.w("u8Pay","**************************score_num:"+score_num);
@@ -606,7 +606,7 @@ public class AppActivity extends Cocos2dxActivity{
 			if(m_params == null)
 				m_params = new PayParams();
 			m_params.setBuyNum(1);
-			m_params.setCoinNum(curScose);
+			m_params.setCoinNum(curScore);
 			m_params.setExtension(U8SDK.global_strExtend+"");
 			m_params.setPrice(iMoney);
 			m_params.setProductId(productId);
@@ -640,7 +640,7 @@ public class AppActivity extends Cocos2dxActivity{
 			Log.w("zhang","gameType:"+gameType);
 			Log.w("zhang","secretKey:"+"***");
 			Log.w("zhang","score_num:"+score_num);
-			Log.w("zhang","curScose:"+curScose);
+			Log.w("zhang","curScose:"+curScore);
 			Log.w("zhang","iAlone:"+iAlone);
 			Log.w("zhang","proId:"+m_params.getProductId());
 			Log.w("zhang","vipLevelDesc:"+m_params.getVip());
@@ -1274,10 +1274,10 @@ public class AppActivity extends Cocos2dxActivity{
 				}
 			}
 		};
-		String coul ="0";
+		String channel ="0";
 		try {
 			ApplicationInformation.getInstance().init(this);
-			coul=ApplicationInformation.getApplicationXMLConfig("ODAO_CHANNEL","getString");
+			channel=ApplicationInformation.getApplicationXMLConfig("ODAO_CHANNEL","getString");
 		} catch (SecurityException e1) {
 			e1.printStackTrace();
 		} catch (NoSuchMethodException e1) {
@@ -1289,8 +1289,8 @@ public class AppActivity extends Cocos2dxActivity{
 		} catch (InvocationTargetException e) {
 			e.printStackTrace();
 		}
-		Log.w("what", "CCUMSocialController.initSocialSDK : " +coul);
-		MobClickCppHelper.init(this,"YOUR_UMENG_APPKEY",coul);
+		Log.w("what", "CCUMSocialController.initSocialSDK : " +channel);
+		MobClickCppHelper.init(this,"YOUR_UMENG_APPKEY",channel);
 		GameJNIPlatform.getInstance().init(this);
 		UpdateManager.getInstance().init(this);
 		ApplicationInformation.getInstance().init(this);

@@ -105,16 +105,16 @@ public class HuaWeiSDK {
     	HMSAgent.Game.login(new LoginHandler() {
 			
 			@Override
-			public void onResult(int rst, GameUserData getGameUserResult) {
+			public void onResult(int rst, GameUserData gameUserData) {
 				
-				if (rst == 0 && getGameUserResult != null) {
+				if (rst == 0 && gameUserData != null) {
 					Log.w("u8sdklogs", 
-							"game login: onResult: retCode=" + rst + "  user=" + getGameUserResult.getDisplayName() + "|"
-                                    + getGameUserResult.getPlayerId() + "|" + getGameUserResult.getIsAuth() + "|"
-                                    + getGameUserResult.getPlayerLevel());
-					if (getGameUserResult.getIsAuth() == 1) {
+							"game login: onResult: retCode=" + rst + "  user=" + gameUserData.getDisplayName() + "|"
+                                    + gameUserData.getPlayerId() + "|" + gameUserData.getIsAuth() + "|"
+                                    + gameUserData.getPlayerLevel());
+					if (gameUserData.getIsAuth() == 1) {
                         GameLoginSignUtil.checkLoginSign(appID, cpID, gameprivateKey, gamepublicKey,
-                                getGameUserResult,new ICheckLoginSignHandler() {
+                                gameUserData,new ICheckLoginSignHandler() {
 									
 									@Override
 									public void onCheckResult(String resultCode, String resultDesc,
@@ -129,10 +129,10 @@ public class HuaWeiSDK {
 										
 				                        try {
 				                        	JSONObject jsonObj = new JSONObject();
-				                        	jsonObj.put("ts", getGameUserResult.getTs());
-				                        	jsonObj.put("playerId", getGameUserResult.getPlayerId());
-				                        	jsonObj.put("accessToken", getGameUserResult.getGameAuthSign());
-				                        	jsonObj.put("nickName", getGameUserResult.getDisplayName());
+				                        	jsonObj.put("ts", gameUserData.getTs());
+				                        	jsonObj.put("playerId", gameUserData.getPlayerId());
+				                        	jsonObj.put("accessToken", gameUserData.getGameAuthSign());
+				                        	jsonObj.put("nickName", gameUserData.getDisplayName());
 				                        	U8SDK.getInstance().onLoginResult(jsonObj.toString());
 				                        	
 										} catch (Exception e) {

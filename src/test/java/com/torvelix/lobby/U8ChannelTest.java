@@ -149,7 +149,7 @@ public class U8ChannelTest {
 		assertTrue(logged("****************isOder_true"));
 		waitFor(() -> logged("game pay: onResult: pay fail=30000"));
 		assertTrue(logged("zhang:pay failed 11"));
-		assertFalse(AppActivity.isOder);
+		assertFalse(AppActivity.isOrdering);
 		assertEquals(1, orders.size());
 
 		Map<String, String> fields = new TreeMap<String, String>();
@@ -171,7 +171,7 @@ public class U8ChannelTest {
 	public void paysNothingWhenTheOrderServerFails() throws Exception {
 		for (String path : new String[] {"/fail", "/bad"}) {
 			pay(orderUrl(path));
-			waitFor(() -> !AppActivity.isOder);
+			waitFor(() -> !AppActivity.isOrdering);
 		}
 		assertEquals(2, orders.size());
 		assertFalse(logged("huawei pay start"));
