@@ -62,7 +62,7 @@ public class OdaoXqtWinxinPayActivity extends Activity implements XqtPay.XqtPayL
     }
 
     /**
-     * Handler the payment, network state determination
+     * Checks the network, then starts the payment
      */
     private void goToPay() {
         Log.w("OdaoXqtWinxinPayActivity", "goToPay1");
@@ -102,7 +102,7 @@ public class OdaoXqtWinxinPayActivity extends Activity implements XqtPay.XqtPayL
                     Toast.makeText(act, "联网失败", Toast.LENGTH_SHORT).show();
                 }
             });
-            // Active Recycling once the prompt is answered
+            // Close this screen once the prompt is answered
             dialogbuilder.setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
                 public void onDismiss(DialogInterface dialog) {
@@ -140,7 +140,7 @@ public class OdaoXqtWinxinPayActivity extends Activity implements XqtPay.XqtPayL
         intent.putExtra("result", message);// You can also add a message to the parent page display on the interface.
         if (null == message || !message.equals("{\"msg\":\"(忽略此提示)\"}")) {
             act.setResult(Activity.RESULT_CANCELED, intent);
-            // Active Recycling
+            // Close this screen
             act.finish();
         }
     }
@@ -174,14 +174,14 @@ public class OdaoXqtWinxinPayActivity extends Activity implements XqtPay.XqtPayL
                 str.append("交易状态:未知").append("\n").append("原因:" + msg);
             }
             builder.setMessage(str.toString());
-            builder.setInverseBackgroundForced(true);// Give the shell color rendering
+            builder.setInverseBackgroundForced(true);// Force the inverse background
             builder.setNegativeButton("确定", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     dialog.dismiss();
                 }
             });
-            // Active Recycling once the result is read
+            // Close this screen once the result is read
             builder.setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
                 public void onDismiss(DialogInterface dialog) {
